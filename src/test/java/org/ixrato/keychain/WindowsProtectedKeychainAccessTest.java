@@ -2,6 +2,7 @@ package org.ixrato.keychain;
 
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import java.nio.file.Path;
 import java.util.Optional;
@@ -28,6 +29,8 @@ class WindowsProtectedKeychainAccessTest {
 			keychain.deletePassphrase("win-test");
 			assertNull(keychain.loadPassphrase("win-test"));
 			assertNull(keychain.loadPassphrase("never-stored"));
+			System.setProperty("ixrato.keychainPath", folder.toString());
+			assertThrows(KeychainAccessException.class, () -> new WindowsProtectedKeychainAccess(winFunctions, new Environment()).loadPassphrase("win-test"));
 		} finally {
 			System.setProperty("os.name", osName);
 			System.clearProperty("ixrato.keychainPath");
